@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+// Stand-in for Fabric's ClientModInitializer: a mod's client entry point.
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

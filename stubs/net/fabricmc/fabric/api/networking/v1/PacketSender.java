@@ -1,0 +1,5 @@
+package net.fabricmc.fabric.api.networking.v1;
+
+// Stand-in for Fabric's PacketSender.
+public interface PacketSender {
+}
