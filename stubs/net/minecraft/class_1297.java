@@ -2,10 +2,7 @@ package net.minecraft;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the game's Entity: a name, an id and a UUID, the world it is in, a position with
- * yaw and pitch, a velocity, and a box 0.6 wide and 1.8 high with the eyes 1.62 above the feet.
- */
+// Stand-in for the game's Entity: name, id, UUID, world, position, yaw, pitch, velocity; a 0.6 x 1.8 box, eyes 1.62 up.
 public abstract class class_1297 {
     private static int nextId;
     private final int id = ++nextId;

@@ -4,10 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the game's World: a key, a time and the entities by id, keeping the sounds played
- * (event and pitch) and the particles added (their positions) in order.
- */
+// Stand-in for the game's World: a key, a time, the entities by id, and the sounds played and particles added in order.
 public abstract class class_1937 {
     public final Map<Integer, class_1297> entities;
     public final List<String> sounds = new ArrayList<>();
