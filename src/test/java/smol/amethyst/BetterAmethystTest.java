@@ -150,5 +150,11 @@ class BetterAmethystTest {
         assertEquals(1, ex.player.field_13987.packets.size());
         assertTrue(far.field_13987.packets.isEmpty());
         assertTrue(ex.client.field_1687.particles.isEmpty());
+        class_3222 near = new class_3222(ex.overworld, "Near");
+        near.method_5859(0, 64, 3);
+        ex.overworld.method_8649(near);
+        BetterAmethystPackets.broadcast(ex.overworld, BetterAmethystPackets.ANCHOR_RESTORE, -1, new class_243(0, 64, 0), null, null);
+        assertEquals(1, near.field_13987.packets.size());
+        assertEquals(32, ex.client.field_1687.particles.size());
     }
 }

@@ -48,7 +48,7 @@ public final class BetterAmethystPackets {
         }
 
         for (class_3222 player : PlayerLookup.around(world, targetOrigin, 64.0)) {
-            ServerPlayNetworking.send(player, PACKET_ID, buf);
+            ServerPlayNetworking.send(player, PACKET_ID, new class_2540(buf.copy()));
         }
     }
 

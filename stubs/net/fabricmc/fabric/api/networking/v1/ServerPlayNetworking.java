@@ -8,13 +8,13 @@ import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_634;
 
-// Stand-in for Fabric's ServerPlayNetworking: keeps the payload on the player's handler and hands a copy to the client's receiver.
+// Stand-in for Fabric's ServerPlayNetworking: keeps the payload on the player's handler and hands that same buffer to the client's receiver, which reads it through.
 public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_2960 channelName, class_2540 buf) {
-        player.field_13987.method_14364(new Payload(channelName, new class_2540(buf.copy())));
+        player.field_13987.method_14364(new Payload(channelName, buf));
         ClientPlayNetworking.PlayChannelHandler receiver = ClientPlayNetworking.RECEIVERS.get(channelName);
         if (receiver != null) {
-            receiver.receive(class_310.method_1551(), new class_634(), new class_2540(buf.copy()), null);
+            receiver.receive(class_310.method_1551(), new class_634(), buf, null);
         }
     }
 
