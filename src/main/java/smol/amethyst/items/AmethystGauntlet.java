@@ -66,7 +66,7 @@ public class AmethystGauntlet extends class_1792 {
             user.method_7357().method_7906(this, 70);
 
             // Packet-based visuals
-            BetterAmethystPackets.broadcast(sw, 0, user.method_5628(), start, direction, finalEnd);
+            BetterAmethystPackets.broadcast(sw, BetterAmethystPackets.GAUNTLET, user.method_5628(), start, direction, finalEnd);
         }
         return class_1271.method_22427(stack);
     }

@@ -161,7 +161,7 @@ public class AmethystMirror extends class_1792 {
                 if (nbt.method_10577("spectating") && user instanceof class_3222 sp) stopSpectating(sp, stack);
                 // The effect is broadcast before the swap, so it carries the positions from before
                 // the move.
-                BetterAmethystPackets.broadcast((class_3218) world, 3, -1, user.method_19538(), linkedEntity.method_19538(), null);
+                BetterAmethystPackets.broadcast((class_3218) world, BetterAmethystPackets.MIRROR_SWAP, -1, user.method_19538(), linkedEntity.method_19538(), null);
                 performSwap(user, linkedEntity, (class_3218) world);
                 // A swap uses up the link; linking again is needed before the next swap.
                 nbt.method_10551("linked_uuid");

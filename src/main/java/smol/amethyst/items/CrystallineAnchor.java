@@ -59,7 +59,7 @@ public class CrystallineAnchor extends class_1792 {
                                     class_3417.field_23117.comp_349(), class_3419.field_15248, 1f, 1.2f);
                     
                     // Broadcast effect to all clients
-                    BetterAmethystPackets.broadcast(serverWorld, 2, -1, user.method_19538(), new class_243(x, y, z), null);
+                    BetterAmethystPackets.broadcast(serverWorld, BetterAmethystPackets.ANCHOR_RESTORE, -1, user.method_19538(), new class_243(x, y, z), null);
                     
                     // Only server players are teleported, but the anchor is cleared afterwards in
                     // every case.
@@ -90,7 +90,7 @@ public class CrystallineAnchor extends class_1792 {
                                 class_3417.field_23116, class_3419.field_15248, 1f, 1.0f);
                 
                 // Broadcast marker creation effect
-                BetterAmethystPackets.broadcast(serverWorld, 1, user.method_5628(), null, null, null);
+                BetterAmethystPackets.broadcast(serverWorld, BetterAmethystPackets.ANCHOR_SAVE, user.method_5628(), null, null, null);
                 
                 user.method_7353(class_2561.method_30163("§dPosition anchored successfully!"), true);
             }
